@@ -375,7 +375,9 @@ public class Permutation extends AppCompatActivity {
         }
 
         Integer iJumlah=0;
-        // An empty result or a lone "*" shows a count of 0 instead of being counted.
+        // A ticked block that yields nothing still appends its "*": such a "*" is dropped, so the
+        // result holds no empty entry and the count equals the number of entries.
+        sHasil = sHasil.replaceAll("^\\*+|(?<=\\*)\\*+", "");
         if (sHasil.length() > 1) {
             iJumlah=Hitung(sHasil,"*");
         }
