@@ -114,6 +114,9 @@ public class PermutationTest {
         assertEquals("", generate("1234", "", "", "", R.id.cb2d, R.id.cb3d, R.id.cb4d, R.id.cbbig));
         assertEquals("Count: 0", counter());
 
+        assertEquals("", generate("", "1", "1", "1", R.id.cb2d, R.id.cb3d, R.id.cbbig));
+        assertEquals("Count: 0", counter());
+
         assertEquals("12*21*", generate("12", "", "", "", R.id.cb2d, R.id.cb3d));
         assertEquals("Count: 2", counter());
     }
