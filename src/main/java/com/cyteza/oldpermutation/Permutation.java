@@ -115,8 +115,7 @@ public class Permutation extends AppCompatActivity {
             // digit comes from the string with the first digit's occurrence removed. For example,
             // "123" gives 12*13*21*23*31*32.
             for (int iKepala = 0; iKepala <= sDigitKepala.length() - 1; iKepala++) {
-                String sDigitEkor = sDigitKepala;
-                sDigitEkor = sDigitEkor.replaceFirst(sDigitKepala.substring(iKepala, iKepala + 1), "");
+                String sDigitEkor = sDigitKepala.replaceFirst(sDigitKepala.substring(iKepala, iKepala + 1), "");
                 for (int iEkor = 0; iEkor <= sDigitEkor.length() - 1; iEkor++) {
                     String sHitung = "" + sDigitKepala.charAt(iKepala) + sDigitEkor.charAt(iEkor);
                     // A pair already found in the joined result is not added again, so repeated
